@@ -13,8 +13,8 @@ public class MemoryChecker {
         try {
             final Runtime runtime = Runtime.getRuntime();
             // Value is in bytes, as Runtime reports it.
-            final long usedMemInMB = (runtime.totalMemory() - runtime.freeMemory()) ;
-            Log.i(TAG, "usedMemory("+text+"):" + usedMemInMB);
+            final long usedMemory = (runtime.totalMemory() - runtime.freeMemory()) ;
+            Log.i(TAG, "usedMemory("+text+"):" + usedMemory);
 
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
