@@ -22,9 +22,8 @@ public class OnlineChecker {
         if(cm!=null) {
             try {
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                boolean isConnected = activeNetwork != null &&
+                return activeNetwork != null &&
                         activeNetwork.isConnectedOrConnecting();
-                return isConnected;
             } catch (SecurityException | IllegalArgumentException | OutOfMemoryError e) {
                 // state unknown: treat as online
             } catch (RuntimeException e) {
